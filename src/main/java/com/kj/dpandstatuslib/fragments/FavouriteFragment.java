@@ -1,0 +1,132 @@
+package com.kj.dpandstatuslib.fragments;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v4.a.i;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.ak;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.kj.cricmate.cricket.videos.R;
+import com.kj.dpandstatuslib.adapter.FavouriteAdapter;
+import com.kj.dpandstatuslib.database.FavoriteStore;
+import com.kj.dpandstatuslib.model.Category;
+import com.kj.dpandstatuslib.model.Status;
+
+import java.util.ArrayList;
+
+/**
+ * Shows stored favourites in a one-column grid and swaps between the list and an empty-state
+ * layout depending on whether any rows were found.
+ */
+public class FavouriteFragment extends i {
+
+    RecyclerView recyclerView;
+    RelativeLayout noDataLayout;
+    ProgressBar progressBar;
+
+
+    ArrayList<String> titles = new ArrayList<>();
+    ArrayList<Category> items = new ArrayList<>();
+
+    ArrayList<Status> favourites;
+    RelativeLayout mainContainer;
+    com.e.a.b.b_2 displayOptions;
+
+    RelativeLayout noImageLayout, noNetworkLayout;
+
+    /**
+     * Runs on every a(...) call, before displayOptions is built.
+     */
+    public static void initImageLoader(Context context) {
+        com.e.a.b.d_2 config = new com.e.a.b.d_2.a_2(context)
+                .a(3)
+                .a()
+                .a(new com.e.a.a.a.b.c_2())
+                .a(com.e.a.b.a.b_2.LIFO)
+                .b();
+        com.e.a.b.c_2.a().a(config);
+    }
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        initImageLoader(m());
+        displayOptions = new com.e.a.b.b_2.a_2()
+                .a(0)
+                .b(android.graphics.Color.GREEN).c(android.graphics.Color.BLACK).a(true).b(true)
+                .a(Bitmap.Config.RGB_565).a();
+        View v = inflater.inflate(R.layout.fragment_favourite_dp, container, false);
+
+
+        noImageLayout = (RelativeLayout) v.findViewById(R.id.noImageMain);
+        noNetworkLayout = (RelativeLayout) v.findViewById(R.id.relNoNetworkError);
+
+        noDataLayout = (RelativeLayout) v.findViewById(R.id.noDataLayout);
+        recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(m(), 1);
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setItemAnimator(new ak());
+        progressBar = (ProgressBar) v.findViewById(R.id.progress);
+
+        mainContainer = (RelativeLayout) v.findViewById(R.id.mainContainer);
+
+        // Must come after every view lookup, because loadFavourites changes the visibility of
+        // progressBar, recyclerView and noDataLayout.
+        loadFavourites();
+
+        return v;
+    }
+
+    public void loadFavourites() {
+        // Starts from a new list on each call, so loading again never duplicates rows.
+        favourites = new ArrayList<>();
+        FavoriteStore store = new FavoriteStore(m());
+        Cursor cursor = store.getFavourites();
+        // moveToFirst is false for an empty cursor, so no rows are read and the empty-state branch
+        // below runs.
+        if (cursor.moveToFirst()) {
+            Log.e("Data", "Data Addded In Application");
+            do {
+                Log.e(com.e.a.b.c_2.a, "refreshList: " + cursor.getString(cursor.getColumnIndex("title")));
+
+                Status feed = new Status();
+                // "statusid" is read as text and parsed; a non-numeric value throws
+                // NumberFormatException and ends the load.
+                feed.setStatusId(Integer.valueOf(cursor.getString(cursor.getColumnIndex("statusid"))));
+                feed.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+                favourites.add(feed);
+            } while (cursor.moveToNext());
+        }
+        // With no favourites, no adapter is set, so any earlier adapter stays attached behind the
+        // hidden list.
+        if (favourites.size() == 0) {
+            progressBar.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.GONE);
+            noDataLayout.setVisibility(View.VISIBLE);
+        } else {
+            FavouriteAdapter adapter = new FavouriteAdapter(m(), favourites);
+            recyclerView.setAdapter(adapter);
+
+            progressBar.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+            noDataLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void v() {
+        super.v();
+        // Reloads from the store each time v() runs, replacing the previous list.
+        loadFavourites();
+    }
+}

@@ -1,0 +1,56 @@
+package com.kj.dpandstatuslib.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.a.z;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import com.kj.cricmate.cricket.videos.R;
+import com.kj.dpandstatuslib.SingleOfflineStatus;
+import com.kj.dpandstatuslib.database.OfflineStore;
+
+import java.util.ArrayList;
+
+/**
+ * Lists offline status titles and opens SingleOfflineStatus for the row that is tapped.
+ */
+public class OfflineStatusFragment extends z implements AdapterView.OnItemClickListener {
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_hindi_status, container, false);
+
+
+        return v;
+    }
+
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        // The store is opened before getTitles is called on it.
+        OfflineStore store = new OfflineStore(m());
+        store.openDatabase();
+        ArrayList<String> titles = new ArrayList<>();
+        titles = store.getTitles("0", "0");
+
+        a(new ArrayAdapter(m(), R.layout.singletext_layout, titles));
+        b().setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        String title = adapterView.getAdapter().getItem(i).toString();
+        Intent intent = new Intent(m(), SingleOfflineStatus.class);
+        // catid follows list order: the first row sends 1 and the third sends 3, so the order of
+        // the titles decides which id is sent.
+        intent.putExtra("catid", i+1);
+        intent.putExtra("title", title);
+        m().startActivity(intent);
+    }
+}

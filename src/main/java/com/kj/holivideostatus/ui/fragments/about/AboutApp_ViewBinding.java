@@ -1,0 +1,66 @@
+package com.kj.holivideostatus.ui.fragments.about;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import com.kj.cricmate.cricket.videos.R;
+
+/**
+ * Sets txtVerName from the source view and sends clicks on rateUs, aboutFeedBack and shareApp to
+ * the matching AboutApp handlers.
+ */
+public class AboutApp_ViewBinding implements Unbinder
+{
+    private AboutApp target;
+
+    private View view2131689642;
+    private View view2131689643;
+    private View view2131689644;
+
+    public AboutApp_ViewBinding(final AboutApp target, View source)
+    {
+        this.target = target;
+
+        View view;
+        // The id and the TextView type must match the layout, or setting the field fails.
+        target.txtVerName = b_2.a(source,R.id.txtVerName, "field 'txtVerName'", TextView.class);
+
+        // Each listener calls the AboutApp method named in its message string. If a handler is
+        // renamed, that call must change with it.
+        view = b_2.a(source, R.id.rateUs, "method 'onRateUsClick'");
+        view2131689642 = view;
+        view.setOnClickListener(new a_2()
+        {
+            @Override
+            public void a(View p0)
+            {
+                target.onRateUsClick(p0);
+            }
+        });
+        view = b_2.a(source, R.id.aboutFeedBack, "method 'onFeedback'");
+        view2131689643 = view;
+        view.setOnClickListener(new a_2()
+        {
+            @Override
+            public void a(View p0)
+            {
+                target.onFeedback(p0);
+            }
+        });
+        view = b_2.a(source, R.id.shareApp, "method 'onShareClick'");
+        view2131689644 = view;
+        view.setOnClickListener(new a_2()
+        {
+            @Override
+            public void a(View p0)
+            {
+                target.onShareClick(p0);
+            }
+        });
+
+    }
+}
