@@ -410,7 +410,7 @@ public class MainActivity extends AppCompatActivity {
          **********/
 
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // The Facebook banner is only added and used after the AdMob banner fails. When it loads,
         // the AdMob view is hidden so only one banner shows.

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.kj.cricmate.cricket.videos.R;
-import com.kj.dpandstatuslib.db.FavoriteStore;
+import com.kj.dpandstatuslib.database.FavoriteStore;
 import com.kj.dpandstatuslib.model.Status;
 import com.kj.holivideostatus.ui.fragments.search.ViewHolderWrapper;
 import com.kj.holivideostatus.utils.MyApplication;

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.kj.cricmate.cricket.videos.R;
 import com.kj.dpandstatuslib.StatusDetail;
-import com.kj.dpandstatuslib.db.FavoriteStore;
+import com.kj.dpandstatuslib.database.FavoriteStore;
 import com.kj.dpandstatuslib.model.Status;
 import com.kj.holivideostatus.utils.MyApplication;
 

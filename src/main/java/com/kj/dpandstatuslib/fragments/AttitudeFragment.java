@@ -1,10 +1,10 @@
 package com.kj.dpandstatuslib.fragments;
 
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ak;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.kj.cricmate.cricket.videos.R;
 import com.kj.dpandstatuslib.SingleCategoryActivity;
-import com.kj.dpandstatuslib.adapter.AttitudeAdapter;
+import com.kj.dpandstatuslib.adapter.StatusListAdapter;
 import com.kj.dpandstatuslib.database.AttitudeStore;
 import com.kj.dpandstatuslib.model.Status;
 import com.kj.holivideostatus.utils.MyApplication;
@@ -23,10 +23,10 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Lists statuses picked by the "catid" argument; the list is filled in v(), not when the view is
+ * Lists statuses picked by the "catid" argument; the list is filled in onResume(), not when the view is
  * built.
  */
-public class AttitudeFragment extends i {
+public class AttitudeFragment extends Fragment {
 
     /**
      * TAG takes SingleCategoryActivity's name, not this class's.
@@ -42,10 +42,10 @@ public class AttitudeFragment extends i {
     RelativeLayout noDataLayout;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_girl_attitude, container, false);
-        app = (MyApplication) m().getApplication();
+        app = (MyApplication) getActivity().getApplication();
 
         progressBar = (ProgressBar) v.findViewById(R.id.progress);
 
@@ -53,9 +53,9 @@ public class AttitudeFragment extends i {
         // Must exist before loadStatuses runs, because loadStatuses clears it.
         quotes = new ArrayList<>();
         recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(m(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setItemAnimator(new ak());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         mainContainer = (RelativeLayout) v.findViewById(R.id.mainContainer);
 
@@ -71,18 +71,18 @@ public class AttitudeFragment extends i {
         items.clear();
         // Only catid 2 reads AttitudeStore; 1 and every other value, including a missing one, load
         // the suvichar array.
-        int catId = j().getInt("catid");
+        int catId = getArguments().getInt("catid");
         if (catId == 1) {
-            quotes.addAll(Arrays.asList(m().getResources().getStringArray(R.array.suvichar)));
+            quotes.addAll(Arrays.asList(getActivity().getResources().getStringArray(R.array.suvichar)));
             for (int i = 0; i < quotes.size(); i++) {
                 // Ids start at 1, so the first quote gets 1 and the tenth gets 10.
                 items.add(new Status(quotes.get(i), i + 1));
             }
         } else if (catId == 2) {
-            AttitudeStore attitudeStore = new AttitudeStore(m());
+            AttitudeStore attitudeStore = new AttitudeStore(getActivity());
             items.addAll(attitudeStore.getStatuses());
         } else {
-            quotes.addAll(Arrays.asList(m().getResources().getStringArray(R.array.suvichar)));
+            quotes.addAll(Arrays.asList(getActivity().getResources().getStringArray(R.array.suvichar)));
             for (int i = 0; i < quotes.size(); i++) {
                 items.add(new Status(quotes.get(i), i + 1));
             }
@@ -92,7 +92,7 @@ public class AttitudeFragment extends i {
         if (items.size() == 0) {
             noDataLayout.setVisibility(View.VISIBLE);
         } else {
-            AttitudeAdapter adapter = new AttitudeAdapter(m(), items, "Single Attitude Status", app);
+            StatusListAdapter adapter = new StatusListAdapter(getActivity(), items, "Single Attitude Status", app);
             recyclerView.setAdapter(adapter);
             progressBar.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -101,9 +101,9 @@ public class AttitudeFragment extends i {
     }
 
     @Override
-    public void v() {
-        super.v();
-        // loadStatuses uses the views found in a(...), so a(...) must have run before this.
+    public void onResume() {
+        super.onResume();
+        // loadStatuses uses the views found in onCreateView, so onCreateView must have run before this.
         loadStatuses();
     }
 }

@@ -7,15 +7,15 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.g.b.ac;
-import com.g.b.t;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import com.kj.cricmate.cricket.videos.R;
 import com.kj.dpandstatuslib.database.FavoriteStore;
 
@@ -25,10 +25,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Keeps an image path and a status id from its arguments, plus a target that writes a received
- * bitmap to external storage.
+ * Shows the image at the path from its arguments (which also hold a status id); a tap on it saves
+ * a copy through a target that writes the received bitmap to external storage.
  */
-public class DpImageFragment extends i {
+public class DpImageFragment extends Fragment {
 
 
     String path, statusId;
@@ -38,33 +38,38 @@ public class DpImageFragment extends i {
     File lastSavedFile;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_main2, container, false);
         ImageView targetImage = (ImageView) v.findViewById(R.id.imgSingle);
-        FavoriteStore store = new FavoriteStore(m());
+        FavoriteStore store = new FavoriteStore(getActivity());
 
-        Bundle bundle = j();
+        Bundle bundle = getArguments();
         path = bundle.getString("path");
         statusId = bundle.getString("statusid");
 
-
-
-
+        Picasso.with(getActivity()).load(new File(path)).into(targetImage);
+        // A tap saves a copy of the image through imageTarget.
+        targetImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Picasso.with(getActivity()).load(new File(path)).into(imageTarget);
+            }
+        });
 
         return v;
     }
 
     /**
      * This is an instance method, so an existing fragment is needed to call it. It stores both
-     * strings under the same keys that a(...) reads back.
+     * strings under the same keys that onCreateView reads back.
      */
     public DpImageFragment newInstance(String path, String statusId) {
         DpImageFragment fragment = new DpImageFragment();
         Bundle b = new Bundle();
         b.putString("path", path);
         b.putString("statusid", statusId);
-        fragment.g(b);
+        fragment.setArguments(b);
         return fragment;
     }
 
@@ -96,10 +101,10 @@ public class DpImageFragment extends i {
 
     }
 
-    private ac imageTarget = new ac() {
+    private Target imageTarget = new Target() {
         @Override
-        public void a(final Bitmap bitmap, t.d_2 from) {
-            // Compressing and writing happen on a new thread, so the caller of a(...) does not
+        public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
+            // Compressing and writing happen on a new thread, so the caller of onBitmapLoaded does not
             // wait on disk I/O.
             new Thread(new Runnable() {
                 @Override
@@ -129,8 +134,14 @@ public class DpImageFragment extends i {
                         fout.close();
                         // Set only after the stream has closed without an exception.
                         lastSavedFile = savedFile;
-                        new MediaScanner(DpImageFragment.this.m(), new File(savedFile.getAbsolutePath()), null);
-                        Toast.makeText(DpImageFragment.this.m(), "Image Saved In Gallery !", Toast.LENGTH_SHORT).show();
+                        new MediaScanner(DpImageFragment.this.getActivity(), new File(savedFile.getAbsolutePath()), null);
+                        // A toast needs the main thread, so it is posted there.
+                        DpImageFragment.this.getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(DpImageFragment.this.getActivity(), "Image Saved In Gallery !", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -140,12 +151,12 @@ public class DpImageFragment extends i {
         }
 
         @Override
-        public void a(Drawable errorDrawable) {
+        public void onBitmapFailed(Drawable errorDrawable) {
 
         }
 
         @Override
-        public void b(Drawable placeHolderDrawable) {
+        public void onPrepareLoad(Drawable placeHolderDrawable) {
 
         }
     };

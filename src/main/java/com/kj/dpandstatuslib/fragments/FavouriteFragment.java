@@ -4,10 +4,10 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ak;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,10 +16,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.kj.cricmate.cricket.videos.R;
-import com.kj.dpandstatuslib.adapter.FavouriteAdapter;
+import com.kj.dpandstatuslib.adapter.StatusListAdapter;
 import com.kj.dpandstatuslib.database.FavoriteStore;
 import com.kj.dpandstatuslib.model.Category;
 import com.kj.dpandstatuslib.model.Status;
+import com.kj.holivideostatus.utils.MyApplication;
 
 import java.util.ArrayList;
 
@@ -27,7 +28,7 @@ import java.util.ArrayList;
  * Shows stored favourites in a one-column grid and swaps between the list and an empty-state
  * layout depending on whether any rows were found.
  */
-public class FavouriteFragment extends i {
+public class FavouriteFragment extends Fragment {
 
     RecyclerView recyclerView;
     RelativeLayout noDataLayout;
@@ -39,32 +40,32 @@ public class FavouriteFragment extends i {
 
     ArrayList<Status> favourites;
     RelativeLayout mainContainer;
-    com.e.a.b.b_2 displayOptions;
+    com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 
     RelativeLayout noImageLayout, noNetworkLayout;
 
     /**
-     * Runs on every a(...) call, before displayOptions is built.
+     * Runs on every onCreateView call, before displayOptions is built.
      */
     public static void initImageLoader(Context context) {
-        com.e.a.b.d_2 config = new com.e.a.b.d_2.a_2(context)
-                .a(3)
-                .a()
-                .a(new com.e.a.a.a.b.c_2())
-                .a(com.e.a.b.a.b_2.LIFO)
-                .b();
-        com.e.a.b.c_2.a().a(config);
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+                .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+                .build();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        initImageLoader(m());
-        displayOptions = new com.e.a.b.b_2.a_2()
-                .a(0)
-                .b(android.graphics.Color.GREEN).c(android.graphics.Color.BLACK).a(true).b(true)
-                .a(Bitmap.Config.RGB_565).a();
+        initImageLoader(getActivity());
+        displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .showImageOnLoading(0)
+                .showImageForEmptyUri(android.graphics.Color.GREEN).showImageOnFail(android.graphics.Color.BLACK).cacheInMemory(true).cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).build();
         View v = inflater.inflate(R.layout.fragment_favourite_dp, container, false);
 
 
@@ -73,9 +74,9 @@ public class FavouriteFragment extends i {
 
         noDataLayout = (RelativeLayout) v.findViewById(R.id.noDataLayout);
         recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
-        GridLayoutManager mLayoutManager = new GridLayoutManager(m(), 1);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 1);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setItemAnimator(new ak());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         progressBar = (ProgressBar) v.findViewById(R.id.progress);
 
         mainContainer = (RelativeLayout) v.findViewById(R.id.mainContainer);
@@ -90,14 +91,14 @@ public class FavouriteFragment extends i {
     public void loadFavourites() {
         // Starts from a new list on each call, so loading again never duplicates rows.
         favourites = new ArrayList<>();
-        FavoriteStore store = new FavoriteStore(m());
+        FavoriteStore store = new FavoriteStore(getActivity());
         Cursor cursor = store.getFavourites();
         // moveToFirst is false for an empty cursor, so no rows are read and the empty-state branch
         // below runs.
         if (cursor.moveToFirst()) {
             Log.e("Data", "Data Addded In Application");
             do {
-                Log.e(com.e.a.b.c_2.a, "refreshList: " + cursor.getString(cursor.getColumnIndex("title")));
+                Log.e(com.nostra13.universalimageloader.core.ImageLoader.TAG, "refreshList: " + cursor.getString(cursor.getColumnIndex("title")));
 
                 Status feed = new Status();
                 // "statusid" is read as text and parsed; a non-numeric value throws
@@ -114,7 +115,7 @@ public class FavouriteFragment extends i {
             recyclerView.setVisibility(View.GONE);
             noDataLayout.setVisibility(View.VISIBLE);
         } else {
-            FavouriteAdapter adapter = new FavouriteAdapter(m(), favourites);
+            StatusListAdapter adapter = new StatusListAdapter(getActivity(), favourites, "Favourite Status", (MyApplication) getActivity().getApplication());
             recyclerView.setAdapter(adapter);
 
             progressBar.setVisibility(View.GONE);
@@ -124,9 +125,9 @@ public class FavouriteFragment extends i {
     }
 
     @Override
-    public void v() {
-        super.v();
-        // Reloads from the store each time v() runs, replacing the previous list.
+    public void onResume() {
+        super.onResume();
+        // Reloads from the store each time onResume() runs, replacing the previous list.
         loadFavourites();
     }
 }

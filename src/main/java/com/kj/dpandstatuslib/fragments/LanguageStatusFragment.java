@@ -1,10 +1,10 @@
 package com.kj.dpandstatuslib.fragments;
 
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ak;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Shows the statuses from the table named by the "table_name" argument, in a one-column grid.
  */
-public class LanguageStatusFragment extends i {
+public class LanguageStatusFragment extends Fragment {
 
 
     ArrayList<String> statuses;
@@ -35,25 +35,25 @@ public class LanguageStatusFragment extends i {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_english_status, container, false);
 
-        LanguageStore store = new LanguageStore(m());
+        LanguageStore store = new LanguageStore(getActivity());
         statuses = new ArrayList<>();
-        Bundle bundle = j();
+        Bundle bundle = getArguments();
         // Both keys are read from the arguments; if "position" is absent, getInt returns 0.
         tableName = bundle.getString("table_name");
         position = bundle.getInt("position");
-        MyApplication app = (MyApplication) m().getApplication();
+        MyApplication app = (MyApplication) getActivity().getApplication();
         statuses = store.getStatuses("0", tableName);
         // position goes to the adapter unchanged, and app is passed along with it.
-        StatusCategoryAdapter adapter = new StatusCategoryAdapter(m(), statuses, position, app);
+        StatusCategoryAdapter adapter = new StatusCategoryAdapter(getActivity(), statuses, position, app);
         recyclerView = (RecyclerView) v.findViewById(R.id.recyclerviewTab);
 
         recyclerView.setVisibility(View.VISIBLE);
-        GridLayoutManager mLayoutManager = new GridLayoutManager(m(), 1);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 1);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setItemAnimator(new ak());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
         return v;

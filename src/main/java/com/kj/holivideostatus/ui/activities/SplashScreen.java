@@ -4,21 +4,21 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.kj.cricmate.cricket.videos.R;
 import com.kj.holivideostatus.MainActivity;
-import com.kj.holivideostatus.data.api.ApiClient;
-import com.kj.holivideostatus.data.api.ApiService;
+import com.kj.holivideostatus.data.remote.ApiClient;
+import com.kj.holivideostatus.data.remote.ApiService;
 
 /**
  * Full-screen splash that opens MainActivity after a short delay and then finishes, so Back from
  * MainActivity does not return here.
  */
-public class SplashScreen extends e
+public class SplashScreen extends AppCompatActivity
 {
 
     /**

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.t;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.ak;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,16 +19,16 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.daimajia.slider.library.SliderLayout;
 import com.kj.cricmate.cricket.videos.R;
 import com.kj.holivideostatus.data.api.model.VideoEntry;
 import com.kj.holivideostatus.data.api.model.VideoListResponse;
-import com.kj.holivideostatus.data.api.model.search.SearchResponse;
-import com.kj.holivideostatus.data.api.model.search.VideoItem;
-import com.kj.holivideostatus.network.ApiConfig;
-import com.kj.holivideostatus.network.ServerApi;
-import com.kj.holivideostatus.network.ServiceFactory;
+import com.kj.holivideostatus.data.remote.model.search.SearchResponse;
+import com.kj.holivideostatus.data.remote.model.search.VideoItem;
+import com.kj.holivideostatus.server.ApiConfig;
+import com.kj.holivideostatus.server.ServerApi;
+import com.kj.holivideostatus.server.ServiceFactory;
 import com.kj.holivideostatus.ui.fragments.base.BaseFragment;
 import com.kj.holivideostatus.ui.fragments.search.ItemClickListener;
 import com.kj.holivideostatus.ui.fragments.search.SearchActivityCallback;
@@ -36,9 +36,9 @@ import com.kj.holivideostatus.ui.fragments.search.SearchPresenter;
 import com.kj.holivideostatus.ui.fragments.video.PlayVideo;
 import com.kj.holivideostatus.utils.AppConstants;
 
-import d.b_2;
-import d.d_2;
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
 {
 
     /**
-     * The keys "QUERY" and "FLAG" must match the ones read back in b().
+     * The keys "QUERY" and "FLAG" must match the ones read back in onCreate().
      */
     public static HomeFragment newInstance(String param1, String param2)
     {
@@ -59,14 +59,14 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
         Bundle args = new Bundle();
         args.putString("QUERY", param1);
         args.putString("FLAG", param2);
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
 
     SliderLayout slider;
-    t transaction;
+    FragmentTransaction transaction;
     Toolbar toolbar;
     SearchActivityCallback searchListener;
     private io.a.a.a.c_2 sectionAdapter;
@@ -91,7 +91,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
      * request and sets up the sectioned grid.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState)
     {
         View v = inflater.inflate(R.layout.fragment_home, container, false);
@@ -103,38 +103,38 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
         toolbar = (Toolbar) v.findViewById(R.id.toolbar);
 
         // The drawer belongs to the host activity's layout, not to this fragment's view.
-        drawerLayout = (DrawerLayout) m().findViewById(R.id.drawer_layout);
+        drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
 
-        android.support.v7.app.b_2 toggle = new android.support.v7.app.b_2(m(), drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        android.support.v7.app.ActionBarDrawerToggle toggle = new android.support.v7.app.ActionBarDrawerToggle(getActivity(), drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(toggle);
         sectionAdapter = new io.a.a.a.c_2();
-        transaction = o().a();
+        transaction = getFragmentManager().beginTransaction();
         sections = new ArrayList<>();
         items = new ArrayList<>();
-        toggle.a();
+        toggle.syncState();
         setupSlider();
 
 
         videoService =
                 ServiceFactory.createService(ServerApi.class, ApiConfig.BASE_URL);
         videoService.getVideos()
-                .a(new d_2<VideoListResponse>()
+                .enqueue(new Callback<VideoListResponse>()
                 {
                     @Override
-                    public void a(b_2<VideoListResponse> call, l<VideoListResponse> response)
+                    public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response)
                     {
-                        if (response.b())
+                        if (response.isSuccessful())
                         {
 
                             Log.e("ContentValues", "onResponse: " + response.toString());
                             // Each entry's title becomes one search below. Results come back
                             // through showResults, one section per search.
-                            items = response.c().getItems();
+                            items = response.body().getItems();
 
                             for (int i = 0; i < items.size(); i++)
                             {
                                 Log.e("ContentValues", "onResponse: -----33333-----");
-                                // Uses searchPresenter, which b() creates, so b() has to run
+                                // Uses searchPresenter, which onCreate() creates, so onCreate() has to run
                                 // before this callback arrives.
                                 searchPresenter.search(items.get(i).getTitle(), "50", "snippet", AppConstants.VIDEO_TYPE, "", flag);
                             }
@@ -143,12 +143,12 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
 
                         } else
                         {
-                            Log.e("ContentValues", "onResponse: " + response.d());
+                            Log.e("ContentValues", "onResponse: " + response.errorBody());
                         }
                     }
 
                     @Override
-                    public void a(b_2<VideoListResponse> call, Throwable t)
+                    public void onFailure(Call<VideoListResponse> call, Throwable t)
                     {
                         Log.e("ContentValues", "onFailure: " + call.toString());
                     }
@@ -156,13 +156,13 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
 
 
         // Two spans per row: a span size of 2 fills a whole row and 1 fills half of it.
-        layoutManager = new GridLayoutManager(m(), 2);
-        layoutManager.a(new GridLayoutManager.c_2()
+        layoutManager = new GridLayoutManager(getActivity(), 2);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup()
         {
 
 
             @Override
-            public int a(int position)
+            public int getSpanSize(int position)
             {
                 switch (sectionAdapter.c(position))
                 {
@@ -174,16 +174,8 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
             }
         });
 
-        // Section i takes its header from items title i, so sections and items must be in the same
-        // order, with sections no longer than items.
-        for (int i = 0; i < sections.size(); i++)
-        {
-            Log.e("ContentValues", "onCreateView: --------333333333333333-----------------------2222222222222");
-            sectionAdapter.a(new SectionAdapter(items.get(i).getTitle(), sections.get(i), m(), this, searchListener));
-            sectionAdapter.e();
-        }
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setItemAnimator(new ak());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(sectionAdapter);
@@ -191,9 +183,9 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
     }
 
     @Override
-    public void a(Activity activity)
+    public void onAttach(Activity activity)
     {
-        super.a(activity);
+        super.onAttach(activity);
         /*
          * search box callback is captured here
          * */
@@ -211,13 +203,13 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
 
 
     @Override
-    public void onVideoClicked(CardView view, VideoItem video)
+    public void onItemClick(CardView view, VideoItem video)
     {
 
 
         // PlayVideo reads these extras by key, and the keys are case-sensitive ("ID" but "flag").
         // The extra image is the default thumbnail, not the medium one shown in the grid.
-        a(new Intent(m(), PlayVideo.class)
+        startActivity(new Intent(getActivity(), PlayVideo.class)
                 .putExtra("ID", video.getId().getVideoId())
                 .putExtra("TITLE", video.getSnippet().getTitle())
                 .putExtra("flag", flag)
@@ -229,7 +221,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
 
 
     /**
-     * Stores the videos of a search result as one section.
+     * Stores the videos of a search result as one section, headed by its query, and shows it.
      */
 
     @Override
@@ -240,6 +232,8 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
         currentSection.addAll(response.getItems());
         sections.add(new ArrayList<>(currentSection));
         currentSection.clear();
+        sectionAdapter.a(new SectionAdapter(searchQuery, sections.get(sections.size() - 1), getActivity(), this, searchListener));
+        sectionAdapter.e();
 
 
     }
@@ -250,43 +244,43 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
 
         // Slider using URL of the image
 
-        com.daimajia.slider.library.b.b_2 file = new com.daimajia.slider.library.b.b_2(m());
+        com.daimajia.slider.library.SliderTypes.DefaultSliderView file = new com.daimajia.slider.library.SliderTypes.DefaultSliderView(getActivity());
 
-        file.a("https://lh3.googleusercontent.com/sPz6WTrj4oNkbWYwLqc_kgvQdGRrKyYzkhjClZMOdPKsLd899vXiYQ3C7tqzvT-U4qg=w300");
+        file.image("https://lh3.googleusercontent.com/sPz6WTrj4oNkbWYwLqc_kgvQdGRrKyYzkhjClZMOdPKsLd899vXiYQ3C7tqzvT-U4qg=w300");
 
-        file.a(com.daimajia.slider.library.b.a_2.c_2.Fit);
-        slider.a(file);
+        file.setScaleType(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.Fit);
+        slider.addSlider(file);
 
-        com.daimajia.slider.library.b.b_2 file2 = new com.daimajia.slider.library.b.b_2(m());
-        slider.setPresetIndicator(SliderLayout.a_2.Center_Bottom);
-        slider.setCustomAnimation(new com.daimajia.slider.library.a.b_2());
+        com.daimajia.slider.library.SliderTypes.DefaultSliderView file2 = new com.daimajia.slider.library.SliderTypes.DefaultSliderView(getActivity());
+        slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+        slider.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
 
     }
 
     @Override
-    public void b(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         searchPresenter = new SearchPresenter(this);
         // Reads the arguments that newInstance stored under the same keys.
-        query = j().getString("QUERY");
-        flag = j().getString("FLAG");
+        query = getArguments().getString("QUERY");
+        flag = getArguments().getString("FLAG");
 
     }
 
     @Override
-    public void e()
+    public void onDetach()
     {
-        super.e();
-        // Drops the host reference taken in a(Activity).
+        super.onDetach();
+        // Drops the host reference taken in onAttach(Activity).
         searchListener = null;
     }
 
     /**
      * Holds the title, count and more button of the section_ex5_header layout.
      */
-    class HeaderViewHolder extends RecyclerView.w
+    class HeaderViewHolder extends RecyclerView.ViewHolder
     {
         private final TextView titleView;
         private final TextView countView;
@@ -303,7 +297,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
         }
     }
 
-    class ImageViewHolder extends RecyclerView.w
+    class ImageViewHolder extends RecyclerView.ViewHolder
     {
         final ImageView thumbnail;
 
@@ -344,20 +338,20 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
         }
 
         @Override
-        public RecyclerView.w a(View v)
+        public RecyclerView.ViewHolder a(View v)
         {
             return new ImageViewHolder(v);
 
         }
 
         @Override
-        public RecyclerView.w b(View view)
+        public RecyclerView.ViewHolder b(View view)
         {
             return new HeaderViewHolder(view);
         }
 
         @Override
-        public void a(final RecyclerView.w holder)
+        public void a(final RecyclerView.ViewHolder holder)
         {
             HeaderViewHolder vh = (HeaderViewHolder) holder;
             vh.titleView.setText(title);
@@ -377,8 +371,8 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
                 {
 
                     // This uses the fragment's searchListener, not searchCallback. It is null if
-                    // the host has no SearchActivityCallback or after e() has run.
-                    searchListener.onSearch("bollywood movie comedy scene");
+                    // the host has no SearchActivityCallback or after onDetach() has run.
+                    searchListener.onSearch(title);
 
 
                 }
@@ -387,16 +381,17 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
 
         @Override
         public void a(
-                final RecyclerView.w holder, final int position)
+                final RecyclerView.ViewHolder holder, final int position)
         {
 
 
             ImageViewHolder vh = (ImageViewHolder) holder;
-            vh.a.setOnClickListener(new View.OnClickListener()
+            vh.itemView.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
                 {
+                    itemClickListener.onItemClick((CardView) holder.itemView, sectionTitle.get(position));
                 }
             });
 
@@ -405,11 +400,11 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
             // the cell keeps its current image.
             try
             {
-                e_2.a(HomeFragment.this.m())
-                        .a(sectionTitle
+                Glide.with(HomeFragment.this.getActivity())
+                        .load(sectionTitle
                                 .get(position).getSnippet().getThumbnails().getMedium()
                                 .getUrl())
-                        .a(vh.thumbnail);
+                        .into(vh.thumbnail);
             } catch (Exception e)
             {
 

@@ -6,7 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.kj.cricmate.cricket.videos.R;
 
-public class AboutApp extends i
+public class AboutApp extends Fragment
 {
 
     @BindView(R.id.txtVerName)
@@ -34,8 +34,8 @@ public class AboutApp extends i
     {
 
         try {
-            versionName = m().getPackageManager()
-                    .getPackageInfo(m().getPackageName(), 0).versionName;
+            versionName = getActivity().getPackageManager()
+                    .getPackageInfo(getActivity().getPackageName(), 0).versionName;
             txtVerName.setText("v"+versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -46,11 +46,11 @@ public class AboutApp extends i
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
 
         View v = inflater.inflate(R.layout.fragment_about_app, null);
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
 
         return v;
     }
@@ -59,9 +59,9 @@ public class AboutApp extends i
      * showVersion runs here because txtVerName must already be set from the inflated view.
      */
     @Override
-    public void d(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
 
         showVersion();
@@ -89,10 +89,10 @@ public class AboutApp extends i
         // If no app can take the mail, a toast is shown instead of crashing.
         try {
             //  start send Intent
-            a(Intent.createChooser(emailIntent, "Send mail..."));
+            startActivity(Intent.createChooser(emailIntent, "Send mail..."));
 
         } catch (android.content.ActivityNotFoundException ex) {
-            Toast.makeText(m(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -103,7 +103,7 @@ public class AboutApp extends i
     public void onRateUsClick(View view)
     {
 
-        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + m().getPackageName()));
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getActivity().getPackageName()));
         // These are distinct single-bit flags, so adding them gives the same result as OR-ing
         // them. Adding the same flag twice would not. NO_HISTORY keeps the store page off the back
         // stack, and NEW_DOCUMENT with MULTIPLE_TASK opens it as a separate task.
@@ -113,11 +113,11 @@ public class AboutApp extends i
         // The market: scheme needs a store app. Without one, the web page for the same package is
         // opened instead. That second start has no catch of its own.
         try {
-            a(browserIntent);
+            startActivity(browserIntent);
         } catch (ActivityNotFoundException e) {
-            a(new Intent(
+            startActivity(new Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + m().getPackageName())));
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + getActivity().getPackageName())));
         }
 
     }
@@ -129,37 +129,37 @@ public class AboutApp extends i
         Intent i = new Intent(Intent.ACTION_SEND);
         i.setType("text/plain");
         // The link is built from the package name, so it follows the installed app's id.
-        String sharebody = "https://play.google.com/store/apps/details?id="+ m().getPackageName();
+        String sharebody = "https://play.google.com/store/apps/details?id="+ getActivity().getPackageName();
 
         i.putExtra(Intent.EXTRA_SUBJECT, "WhatsApp video status - The First Great Video Status App ");
         i.putExtra(Intent.EXTRA_TEXT, sharebody);
 
-        a(Intent.createChooser(i, "Share With"));
+        startActivity(Intent.createChooser(i, "Share With"));
 
 
 
     }
 
     /**
-     * Locks the host to portrait while this screen is shown; w() restores sensor rotation. Both
-     * check m() for null first.
+     * Locks the host to portrait while this screen is shown; onPause() restores sensor rotation. Both
+     * check getActivity() for null first.
      */
     @Override
-    public void v() {
-        super.v();
-        if (m() != null) {
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) {
 
-            m().setRequestedOrientation(
+            getActivity().setRequestedOrientation(
                     ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         }
 
     }
     @Override
-    public void w() {
-        super.w();
-        if (m() != null) {
-            m().setRequestedOrientation(
+    public void onPause() {
+        super.onPause();
+        if (getActivity() != null) {
+            getActivity().setRequestedOrientation(
                     ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
         }
     }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.kj.cricmate.cricket.videos.R;
 
@@ -27,40 +27,57 @@ public class AboutApp_ViewBinding implements Unbinder
 
         View view;
         // The id and the TextView type must match the layout, or setting the field fails.
-        target.txtVerName = b_2.a(source,R.id.txtVerName, "field 'txtVerName'", TextView.class);
+        target.txtVerName = Utils.findRequiredViewAsType(source,R.id.txtVerName, "field 'txtVerName'", TextView.class);
 
         // Each listener calls the AboutApp method named in its message string. If a handler is
         // renamed, that call must change with it.
-        view = b_2.a(source, R.id.rateUs, "method 'onRateUsClick'");
+        view = Utils.findRequiredView(source, R.id.rateUs, "method 'onRateUsClick'");
         view2131689642 = view;
-        view.setOnClickListener(new a_2()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void a(View p0)
+            public void doClick(View p0)
             {
                 target.onRateUsClick(p0);
             }
         });
-        view = b_2.a(source, R.id.aboutFeedBack, "method 'onFeedback'");
+        view = Utils.findRequiredView(source, R.id.aboutFeedBack, "method 'onFeedback'");
         view2131689643 = view;
-        view.setOnClickListener(new a_2()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void a(View p0)
+            public void doClick(View p0)
             {
                 target.onFeedback(p0);
             }
         });
-        view = b_2.a(source, R.id.shareApp, "method 'onShareClick'");
+        view = Utils.findRequiredView(source, R.id.shareApp, "method 'onShareClick'");
         view2131689644 = view;
-        view.setOnClickListener(new a_2()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void a(View p0)
+            public void doClick(View p0)
             {
                 target.onShareClick(p0);
             }
         });
 
+    }
+
+    @Override
+    public void unbind()
+    {
+        AboutApp target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtVerName = null;
+
+        view2131689642.setOnClickListener(null);
+        view2131689642 = null;
+        view2131689643.setOnClickListener(null);
+        view2131689643 = null;
+        view2131689644.setOnClickListener(null);
+        view2131689644 = null;
     }
 }

@@ -7,7 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.kj.cricmate.cricket.videos.R;
 
-public class AboutFragment extends i
+public class AboutFragment extends Fragment
 {
     private DrawerLayout drawerLayout;
     @BindView(R.id.imgDev)
@@ -31,27 +31,27 @@ public class AboutFragment extends i
     ImageView aboutCover;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
 
         View v = inflater.inflate(R.layout.fragment_about, null);
         // Needs a drawer_layout in the host activity. Without it, drawerLayout is null and
         // onMenuClicked cannot open the drawer.
-        drawerLayout = (DrawerLayout) m().findViewById(R.id.drawer_layout);
-        ButterKnife.a(this, v);
+        drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
+        ButterKnife.bind(this, v);
         return v;
     }
 
     @Override
-    public void b(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void d(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
 
     }
@@ -81,16 +81,16 @@ public class AboutFragment extends i
     public void onFBClick(View view)
     {
 
-        Toast.makeText(m(),"Redirecting...",Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(),"Redirecting...",Toast.LENGTH_SHORT).show();
 
-        a(createFacebookIntent(m()));
+        startActivity(createFacebookIntent(getActivity()));
 
     }
 
     @OnClick(R.id.instaBtn)
     public void onInstaClick(View view)
     {
-        Toast.makeText(m(),"Redirecting...",Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(),"Redirecting...",Toast.LENGTH_SHORT).show();
 
         Uri uri = Uri.parse("https://www.instagram.com/example_profile");
         Intent instagram = new Intent(Intent.ACTION_VIEW, uri);
@@ -99,10 +99,10 @@ public class AboutFragment extends i
         instagram.setPackage("com.instagram.android");
         try {
 
-            a(instagram);
+            startActivity(instagram);
 
         } catch (ActivityNotFoundException e) {
-            a(new Intent(Intent.ACTION_VIEW, uri));
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
         }
 
     }
@@ -110,29 +110,29 @@ public class AboutFragment extends i
     public void onLinekedinaClick(View view)
     {
 
-        Toast.makeText(m(),"Redirecting...",Toast.LENGTH_SHORT).show();
-        a(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.linkedin.com/in/example-profile/")));
+        Toast.makeText(getActivity(),"Redirecting...",Toast.LENGTH_SHORT).show();
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.linkedin.com/in/example-profile/")));
 
     }
     @OnClick(R.id.gpIcon)
     public void onGPliusClick(View view)
     {
 
-        Toast.makeText(m(),"Redirecting...",Toast.LENGTH_SHORT).show();
-        a(new Intent(Intent.ACTION_VIEW, Uri.parse("https://plus.google.com/+ExampleProfile")));
+        Toast.makeText(getActivity(),"Redirecting...",Toast.LENGTH_SHORT).show();
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://plus.google.com/+ExampleProfile")));
 
     }
     @OnClick(R.id.twitter)
     public void onTwitterClick(View view)
     {
 
-        Toast.makeText(m(),"Redirecting...",Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(),"Redirecting...",Toast.LENGTH_SHORT).show();
         // The app scheme works only when the matching app is installed. Any exception falls back
         // to the web address.
         try {
-            a(new Intent(Intent.ACTION_VIEW, Uri.parse("twitter://user?screen_name=" + "exampleprofile")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("twitter://user?screen_name=" + "exampleprofile")));
         } catch (Exception e) {
-            a(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/#!/" + "exampleprofile")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/#!/" + "exampleprofile")));
         }
 
     }
@@ -141,30 +141,30 @@ public class AboutFragment extends i
     public void onMenuClicked(View view)
     {
         // Opens the drawer from the left with animation; this depends on drawerLayout having been
-        // found in a().
-        drawerLayout.a(Gravity.LEFT, true);
+        // found in onCreateView().
+        drawerLayout.openDrawer(Gravity.LEFT, true);
     }
 
     /**
-     * Portrait is locked while this fragment is shown and sensor rotation is restored in w(); m()
+     * Portrait is locked while this fragment is shown and sensor rotation is restored in onPause(); getActivity()
      * is null-checked in both.
      */
     @Override
-    public void v() {
-        super.v();
-        if (m() != null) {
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) {
 
-            m().setRequestedOrientation(
+            getActivity().setRequestedOrientation(
                     ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         }
 
     }
     @Override
-    public void w() {
-        super.w();
-        if (m() != null) {
-            m().setRequestedOrientation(
+    public void onPause() {
+        super.onPause();
+        if (getActivity() != null) {
+            getActivity().setRequestedOrientation(
                     ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
         }
     }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.MediaView;
 import com.google.android.gms.ads.AdView;
 import com.kj.cricmate.cricket.videos.R;
@@ -69,7 +69,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         // Every holder's itemView is a SearchItemView, because createHolder is the only factory.
         SearchItemView searchItemView = (SearchItemView) viewHolder.itemView;
-        if (viewHolder.h() == 1) {
+        if (viewHolder.getItemViewType() == 1) {
             // bind() uses the divider, thumbnail and title views, which exist only in type-1 views
             // and are null in ad views.
             searchItemView.bind(viewHolder, position);
@@ -299,7 +299,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Any failure loading the thumbnail, such as a missing medium thumbnail, is swallowed
             // so the row still shows its title and date.
             try {
-                e_2.b(context).a(filteredVideos.get(position).getSnippet().getThumbnails().getMedium().getUrl()).a().c().a(thumbnail);
+                Glide.with(context).load(filteredVideos.get(position).getSnippet().getThumbnails().getMedium().getUrl()).centerCrop().crossFade().into(thumbnail);
             } catch (Exception e) {
 
             }

@@ -1,6 +1,7 @@
 package com.kj.holivideostatus.ui.fragments.searchQuery;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -26,11 +27,13 @@ import butterknife.OnClick;
 
 import com.google.android.gms.ads.AdView;
 import com.kj.cricmate.cricket.videos.R;
+import com.kj.holivideostatus.data.remote.model.search.SearchResponse;
 import com.kj.holivideostatus.data.remote.model.search.VideoItem;
 import com.kj.holivideostatus.ui.fragments.base.BaseFragment;
 import com.kj.holivideostatus.ui.fragments.search.ItemClickListener;
-import com.kj.holivideostatus.ui.fragments.search.SearchListAdapter;
+import com.kj.holivideostatus.ui.fragments.search.SearchResultAdapter;
 import com.kj.holivideostatus.ui.fragments.search.SearchPresenter;
+import com.kj.holivideostatus.ui.fragments.video.PlayVideo;
 import com.kj.holivideostatus.utils.AppConstants;
 import com.kj.holivideostatus.utils.EndlessScrollListener;
 import com.kj.holivideostatus.utils.MyApplication;
@@ -51,7 +54,7 @@ public class SearchQueryListingFragment extends BaseFragment implements ItemClic
     private int searchStarted = 0;
     private EndlessScrollListener scrollListener;
     private LinearLayoutManager layoutManager;
-    private SearchListAdapter listAdapter;
+    private SearchResultAdapter listAdapter;
 
     private ArrayList<VideoItem> results = new ArrayList<>();
     private String pageToken = "";
@@ -76,13 +79,13 @@ public class SearchQueryListingFragment extends BaseFragment implements ItemClic
     EditText edtSearch;
 
     /**
-     * The tag is stored under "SRCH", and the creation callback b(Bundle) reads it back.
+     * The tag is stored under "SRCH", and the creation callback onCreate(Bundle) reads it back.
      */
     public static SearchQueryListingFragment newInstance(String s) {
         SearchQueryListingFragment tf=new SearchQueryListingFragment();
         Bundle b=new Bundle();
         b.putString("SRCH",s);
-        tf.g(b);
+        tf.setArguments(b);
 
         return(tf);
     }
@@ -135,18 +138,18 @@ public class SearchQueryListingFragment extends BaseFragment implements ItemClic
 
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                if (!swipeRefresh.b())
+                if (!swipeRefresh.isRefreshing())
                     swipeRefresh.setRefreshing(true);
 
-                // Load-more repeats lastQuery with the stored pageToken and page "0".
-                presenter.search(lastQuery, "10", "snippet", AppConstants.API_KEY, pageToken,"0");
+                // Load-more repeats lastQuery with the stored pageToken and the listener's page.
+                presenter.search(lastQuery, "10", "snippet", AppConstants.API_KEY, pageToken, String.valueOf(page));
             }
 
 
 
         };
 
-        rvListing.a(scrollListener);
+        rvListing.addOnScrollListener(scrollListener);
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -157,7 +160,7 @@ public class SearchQueryListingFragment extends BaseFragment implements ItemClic
                     refreshRequested = 1;
                     presenter.search(lastQuery, "25", "snippet", AppConstants.API_KEY, "","0");
                 } else {
-                    if (swipeRefresh.b())
+                    if (swipeRefresh.isRefreshing())
                         swipeRefresh.setRefreshing(false);
                 }
             }
@@ -172,7 +175,7 @@ public class SearchQueryListingFragment extends BaseFragment implements ItemClic
         rvListing.setItemViewCacheSize(30);
         rvListing.setLayoutManager(layoutManager);
         // results is passed by reference, so the adapter works on the same list object.
-        listAdapter = new SearchListAdapter(getActivity(), results, this, app);
+        listAdapter = new SearchResultAdapter(getActivity(), results, this, app);
         rvListing.setAdapter(listAdapter);
     }
 
@@ -198,29 +201,46 @@ public class SearchQueryListingFragment extends BaseFragment implements ItemClic
 
     @Override
     public void onItemClick(CardView mainView, VideoItem videoItem) {
+        startActivity(new Intent(getActivity(), PlayVideo.class)
+                .putExtra("ID", videoItem.getId().getVideoId())
+                .putExtra("TITLE", videoItem.getSnippet().getTitle()));
+    }
 
+    @Override
+    public void showResults(SearchResponse response, String query) {
+        // A new search or a refresh replaces the list; load-more appends to it.
+        if (searchStarted == 1 || refreshRequested == 1) {
+            results.clear();
+            scrollListener.resetState();
+            searchStarted = 0;
+            refreshRequested = 0;
+        }
+        results.addAll(response.getItems());
+        listAdapter.notifyDataSetChanged();
+        msgLayout.setVisibility(View.GONE);
+        swipeRefresh.setRefreshing(false);
     }
 
     @Override
     public void showError(String errorMessage) {
         // Errors only stop the refresh spinner. The message text is not shown.
-        if (swipeRefresh.b()) {
+        if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments are present only when the fragment was built through newInstance.
         searchTag=getArguments().getString("SRCH");
         presenter = new SearchPresenter(this);
-        e(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         edtSearch.requestFocus();
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(edtSearch, InputMethodManager.SHOW_IMPLICIT);
@@ -232,17 +252,17 @@ public class SearchQueryListingFragment extends BaseFragment implements ItemClic
 
     @OnClick(R.id.imgBack)
     public void onBackPressed(View view) {
-        o().b();
+        getFragmentManager().popBackStack();
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
 
 
-        // Locks portrait while this screen is active. w() unlocks it again.
+        // Locks portrait while this screen is active. onPause() unlocks it again.
         if (getActivity() != null) {
             (getActivity()).setRequestedOrientation(
                     ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -250,8 +270,8 @@ public class SearchQueryListingFragment extends BaseFragment implements ItemClic
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
         wasPaused = 1;
 
         if (getActivity() != null) {
