@@ -38,7 +38,7 @@ public class ContentServer {
     }
 
     static class Video {
-        String id, title, description, publishedAt;
+        String id, title, description, publishedAt, thumbDefault, thumbMedium;
     }
 
     private final HttpServer server;
@@ -166,10 +166,9 @@ public class ContentServer {
     }
 
     private JsonObject item(Video v) {
-        String thumbs = "http://localhost:" + getPort() + "/thumbs/" + v.id + "/";
         JsonObject thumbnails = new JsonObject();
-        thumbnails.add("default", url(thumbs + "default.jpg"));
-        thumbnails.add("medium", url(thumbs + "medium.jpg"));
+        thumbnails.add("default", url(v.thumbDefault));
+        thumbnails.add("medium", url(v.thumbMedium));
         JsonObject snippet = new JsonObject();
         snippet.addProperty("title", v.title);
         snippet.addProperty("description", v.description);

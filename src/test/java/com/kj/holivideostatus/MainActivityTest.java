@@ -12,6 +12,7 @@ import com.kj.dpandstatuslib.StatusMainActivity;
 import com.kj.holivideostatus.ui.activities.CategoryActivity;
 import com.kj.holivideostatus.ui.activities.ListingActivity;
 import com.kj.holivideostatus.ui.activities.OfflineVideoActivity;
+import com.kj.holivideostatus.utils.MyApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +62,7 @@ public class MainActivityTest {
 
     @Test
     public void tilesOpenTheirScreens() {
+        int hits = ((MyApplication) activity.getApplication()).getTracker().hits;
         Intent listing = click(R.id.lymoreappsmain);
         assertEquals(ListingActivity.class.getName(), listing.getComponent().getClassName());
         assertEquals("Popular Cricket Videos", listing.getStringExtra("title"));
@@ -74,6 +76,7 @@ public class MainActivityTest {
 
         assertEquals(OfflineVideoActivity.class.getName(), click(R.id.lymywork).getComponent().getClassName());
         assertEquals(StatusMainActivity.class.getName(), click(R.id.dpstatus).getComponent().getClassName());
+        assertEquals(hits + 4, ((MyApplication) activity.getApplication()).getTracker().hits);
     }
 
     @Test
