@@ -5,23 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.kj.holivideostatus.server.ApiConfig;
 import com.kj.holivideostatus.ui.activities.SplashScreen;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
-import java.net.URI;
 import java.security.Permission;
 import java.util.concurrent.TimeUnit;
 
-import contentserver.ContentServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -33,19 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start as its launcher runs it; also the README's start command, which prints the dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends ServerTestBase {
 
-    private static ContentServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = ContentServer.start(URI.create(ApiConfig.BASE_URL).getPort());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void splashOpensTheDashboardAfterItsDelay() {

@@ -29,9 +29,7 @@ import com.kj.holivideostatus.ui.fragments.video.PlayVideo;
 import com.squareup.picasso.Downloader;
 import com.squareup.picasso.Picasso;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,12 +41,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.net.URI;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
-import contentserver.ContentServer;
+import com.kj.holivideostatus.ServerTestBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -57,19 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The categories screen (HomeFragment), its drawer, the About screens and PlayVideo, against the content server. */
 @RunWith(RobolectricTestRunner.class)
-public class CategoryScreenTest {
-    private static ContentServer server;
+public class CategoryScreenTest extends ServerTestBase {
     private final ServerApi api = ServiceFactory.createService(ServerApi.class, ApiConfig.BASE_URL);
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = ContentServer.start(URI.create(ApiConfig.BASE_URL).getPort());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void keepSliderImagesOffline() {
@@ -87,14 +71,6 @@ public class CategoryScreenTest {
             }).build());
         } catch (IllegalStateException alreadySet) {
         }
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertTrue(condition.call());
     }
 
     // Robolectric draws nothing, so the drawer's slide is stepped as a draw would step it.
@@ -153,7 +129,7 @@ public class CategoryScreenTest {
             waitFor(() -> ShadowLog.getLogsForTag("ContentValues").stream().anyMatch(l -> l.msg.startsWith("onFailure")));
             assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerView_home)).getAdapter().getItemCount());
         } finally {
-            server = ContentServer.start(URI.create(ApiConfig.BASE_URL).getPort());
+            startServer();
         }
     }
 

@@ -10,6 +10,7 @@ import com.kj.dpandstatuslib.fragments.DpImageFragment;
 import com.kj.holivideostatus.utils.MyApplication;
 
 import org.junit.Test;
+import com.kj.holivideostatus.ServerTestBase;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,18 +34,6 @@ public class MyWorkTest {
         }
         assertTrue(file.setLastModified(modified));
         return file;
-    }
-
-    private static void waitFor(Condition condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.met(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertTrue(condition.met());
-    }
-
-    interface Condition {
-        boolean met();
     }
 
     @Test
@@ -71,18 +59,10 @@ public class MyWorkTest {
         ShadowLooper.idleMainLooper();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof DpImageFragment);
         final ImageView shown = (ImageView) activity.findViewById(R.id.imgSingle);
-        waitFor(new Condition() {
-            public boolean met() {
-                return shown.getDrawable() != null;
-            }
-        });
+        ServerTestBase.waitFor(() -> shown.getDrawable() != null);
 
         shown.performClick();
-        waitFor(new Condition() {
-            public boolean met() {
-                return "Image Saved In Gallery !".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        ServerTestBase.waitFor(() -> "Image Saved In Gallery !".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, MyApplication.getAppFolder().listFiles().length);
     }
 }

@@ -22,8 +22,6 @@ import com.kj.holivideostatus.ui.fragments.video.PlayVideo;
 import com.kj.holivideostatus.utils.AppConstants;
 import com.kj.holivideostatus.utils.MyApplication;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,13 +32,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import contentserver.ContentServer;
+import com.kj.holivideostatus.ServerTestBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,27 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The search screen (SearchQueryListingFragment), SearchResultAdapter's filter and ListingActivity, against the content server. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchScreenTest {
-    private static ContentServer server;
+public class SearchScreenTest extends ServerTestBase {
     private final ServerApi api = ServiceFactory.createService(ServerApi.class, ApiConfig.BASE_URL);
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = ContentServer.start(URI.create(ApiConfig.BASE_URL).getPort());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        assertTrue(condition.call());
-    }
 
     private List<String> ids(List<VideoItem> videos) {
         List<String> ids = new ArrayList<>();
@@ -198,7 +175,7 @@ public class SearchScreenTest {
             TextView message = listing.findViewById(R.id.txtListingMessage);
             waitFor(() -> "Don't keep calm, Please try again".contentEquals(message.getText()));
         } finally {
-            server = ContentServer.start(URI.create(ApiConfig.BASE_URL).getPort());
+            startServer();
         }
     }
 
