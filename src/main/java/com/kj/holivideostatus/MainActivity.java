@@ -208,11 +208,12 @@ public class MainActivity extends AppCompatActivity {
         TextView txtSubTitle = dialog.findViewById(R.id.txtTitle);
         txtSubTitle.setText(appName);
         Button btnCancel = dialog.findViewById(R.id.btnCancel);
-        // Cancel finishes the whole activity, not just the dialog. This dialog is opened from back
+        // Cancel closes the dialog and finishes the whole activity. This dialog is opened from back
         // press, so cancelling leaves the app.
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
+                dialog.dismiss();
                 finish();
             }
         });
@@ -324,6 +325,7 @@ public class MainActivity extends AppCompatActivity {
                 exit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        backDialog.dismiss();
                         finish();
                     }
                 });
@@ -418,7 +420,10 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
-                ((LinearLayout) findViewById(R.id.banner_container)).addView(bannerAdView);
+                // A refreshing AdMob banner can fail again; the Facebook banner is added only once.
+                if (bannerAdView.getParent() == null) {
+                    ((LinearLayout) findViewById(R.id.banner_container)).addView(bannerAdView);
+                }
                 bannerAdView.a();
                 bannerAdView.setAdListener(new com.facebook.ads.AdListener() {
                     @Override

@@ -9,9 +9,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.kj.cricmate.cricket.videos.R;
 import com.kj.dpandstatuslib.database.FavoriteStore;
 import com.kj.dpandstatuslib.fragments.FavouriteFragment;
@@ -83,21 +86,26 @@ public class StatusScreensTest {
         MySingleOfflineStatus activity = Robolectric.buildActivity(MySingleOfflineStatus.class, intent).setup().get();
         assertEquals("Batting", ((TextView) activity.findViewById(R.id.txtTitle)).getText().toString());
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(5, list.getAdapter().getItemCount());
         View card = row(list, 1);
-        assertEquals("Eyes on the ball, heart in the game.", ((TextView) card.findViewById(R.id.textView)).getText().toString());
+        assertEquals("Keep calm and hit a six.", ((TextView) card.findViewById(R.id.textView)).getText().toString());
+        assertEquals("Play straight, stay long.", ((TextView) row(list, 4).findViewById(R.id.textView)).getText().toString());
+        FrameLayout ads = (FrameLayout) row(list, 0).findViewById(R.id.mainContainer);
+        ((AdView) ads.getChildAt(1)).loadAd(new AdRequest.Builder().build());
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, ads.getChildCount());
 
         card.findViewById(R.id.list_item_quote_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("Eyes on the ball, heart in the game.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Keep calm and hit a six.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Text Copied in clipboard", ShadowToast.getTextOfLatestToast());
 
         card.findViewById(R.id.list_item_quote_like).performClick();
         assertEquals("Added to favourite", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, new FavoriteStore(app).getFavoriteCount("1005"));
+        assertEquals(1, new FavoriteStore(app).getFavoriteCount("1004"));
         card.findViewById(R.id.list_item_quote_like).performClick();
         assertEquals("Removed from favourite", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, new FavoriteStore(app).getFavoriteCount("1005"));
+        assertEquals(0, new FavoriteStore(app).getFavoriteCount("1004"));
 
         shadowOf(app).checkActivities(true);
         card.findViewById(R.id.list_item_quote_whatsapp).performClick();

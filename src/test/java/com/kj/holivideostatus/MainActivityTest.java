@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.kj.cricmate.cricket.videos.R;
 import com.kj.dpandstatuslib.StatusMainActivity;
 import com.kj.holivideostatus.ui.activities.CategoryActivity;
@@ -51,6 +53,9 @@ public class MainActivityTest {
         LinearLayout banners = activity.findViewById(R.id.banner_container);
         assertEquals(2, banners.getChildCount());
         assertTrue(banners.getChildAt(1) instanceof com.facebook.ads.AdView);
+        ((AdView) activity.findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, banners.getChildCount());
         assertEquals(0, ((LinearLayout) activity.findViewById(R.id.native_ad_container)).getChildCount());
 
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();

@@ -67,7 +67,8 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return statuses.size();
+        // One ad row comes before every four quotes: 4 quotes take 5 rows, 5 quotes take 7.
+        return statuses.size() + (statuses.size() + 3) / 4;
     }
 
     /**
@@ -98,9 +99,10 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         QuoteItemView quoteItemView = (QuoteItemView) holder.itemView;
 
         // Ad rows are not bound. Their banner is created and loaded in the QuoteItemView
-        // constructor, and their quote views are never looked up.
+        // constructor, and their quote views are never looked up. Quote rows skip the ad rows
+        // before them, so row 1 shows the first quote and row 6 the fifth.
         if (holder.getItemViewType() == 1) {
-            quoteItemView.bind(holder, position);
+            quoteItemView.bind(holder, position - position / 5 - 1);
         }
     }
 
@@ -165,9 +167,11 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         super.onAdFailedToLoad(errorCode);
                         bannerAd.a();
                         // The Facebook banner goes into the same mainContainer that already holds
-                        // the AdMob view.
+                        // the AdMob view, once, however often the refreshing AdMob banner fails.
                         FrameLayout bannerFrame = (FrameLayout) findViewById(R.id.mainContainer);
-                        bannerFrame.addView(bannerAd);
+                        if (bannerAd.getParent() == null) {
+                            bannerFrame.addView(bannerAd);
+                        }
                         bannerAd.setAdListener(new com.facebook.ads.AdListener() {
                             @Override
                             public void a(com.facebook.ads.Ad ad) {
@@ -234,6 +238,8 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 quoteText.setBackgroundResource(R.drawable.ic_quote);
                 quoteText.setTextColor(Color.BLACK);
             }
+            // A recycled row may keep the white title of a tapped card.
+            appTitle.setTextColor(Color.BLACK);
 
             String someText = "\n\n" + context.getString(R.string.save_image_created) + " " + "\n" + context.getResources().getString(R.string.app_name) + " App" + "\n\nDownload app now to make awesome image !"
                     + "\n\n https://play.google.com/store/apps/details?id=" + context.getPackageName().toLowerCase(Locale.ENGLISH);
@@ -297,6 +303,8 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // Shares the quote as plain text through a chooser. The catch shows a toast
                     // instead of crashing when no app handles the intent.
                     share.setType("text/plain");
+                    // A WhatsApp share on this row has set its package on the same intent.
+                    share.setPackage(null);
                     share.putExtra(Intent.EXTRA_TEXT, status.getText());
                     share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     try {

@@ -127,6 +127,8 @@ public class StatusListAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 share.setType("text/plain");
+                // A WhatsApp share on this row has set its package on the same intent.
+                share.setPackage(null);
                 share.putExtra(Intent.EXTRA_TEXT, statuses.get(position).getText());
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // createChooser always shows the picker, even when a default app is set. The catch

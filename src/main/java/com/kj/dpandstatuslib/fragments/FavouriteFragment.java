@@ -108,6 +108,7 @@ public class FavouriteFragment extends Fragment {
                 favourites.add(feed);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // With no favourites, no adapter is set, so any earlier adapter stays attached behind the
         // hidden list.
         if (favourites.size() == 0) {

@@ -397,7 +397,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
 
 
             // Any exception while reading the medium thumbnail URL or loading it is swallowed, and
-            // the cell keeps its current image.
+            // the image of a recycled cell is cleared.
             try
             {
                 Glide.with(HomeFragment.this.getActivity())
@@ -407,6 +407,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
                         .into(vh.thumbnail);
             } catch (Exception e)
             {
+                Glide.clear(vh.thumbnail);
 
 
             }

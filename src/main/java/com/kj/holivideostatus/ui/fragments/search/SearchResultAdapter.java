@@ -49,9 +49,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        // Ad rows take positions inside this count rather than adding to it. With 10 videos,
-        // positions 0 and 5 are ad rows.
-        return filteredVideos.size();
+        // Ad rows add to this count: one comes before every four videos, so 10 videos take 13
+        // rows with ads at positions 0, 5 and 10.
+        return filteredVideos.size() + (filteredVideos.size() + 3) / 4;
     }
 
 
@@ -71,8 +71,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         SearchItemView searchItemView = (SearchItemView) viewHolder.itemView;
         if (viewHolder.getItemViewType() == 1) {
             // bind() uses the divider, thumbnail and title views, which exist only in type-1 views
-            // and are null in ad views.
-            searchItemView.bind(viewHolder, position);
+            // and are null in ad views. Video rows skip the ad rows before them, so row 1 shows the
+            // first video.
+            searchItemView.bind(viewHolder, position - position / 5 - 1);
         }
     }
 
@@ -105,8 +106,10 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 String searchValue = charSequence.toString();
 
                 // An empty query brings back the full source list as the same object, not a copy.
+                // The shown list changes only in publishResults, on the main thread.
+                ArrayList<VideoItem> matches;
                 if (searchValue.isEmpty()) {
-                    filteredVideos = videos;
+                    matches = videos;
                 } else {
                     ArrayList<VideoItem> filterList = new ArrayList<>();
 
@@ -121,11 +124,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
                     }
 
-                    filteredVideos = filterList;
+                    matches = filterList;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = filteredVideos;
+                results.values = matches;
 
                 return results;
 
@@ -297,10 +300,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             // Any failure loading the thumbnail, such as a missing medium thumbnail, is swallowed
-            // so the row still shows its title and date.
+            // so the row still shows its title and date; the image of a recycled row is cleared.
             try {
                 Glide.with(context).load(filteredVideos.get(position).getSnippet().getThumbnails().getMedium().getUrl()).centerCrop().crossFade().into(thumbnail);
             } catch (Exception e) {
+                Glide.clear(thumbnail);
 
             }
 
@@ -313,12 +317,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             duration.setText("Upadated : " + DateUtils.formatTime(calendar.getTimeInMillis()) + " By Example Studio.");
 
 
-            // The click reads filteredVideos at the position captured at bind time, from whatever
-            // list the field holds when the click happens.
+            // The click opens the video this row was bound to, even if the list has changed since.
+            final VideoItem video = filteredVideos.get(position);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(mainCard, filteredVideos.get(position));
+                    listener.onItemClick(mainCard, video);
                 }
             });
         }

@@ -154,10 +154,11 @@ public class SearchQueryListingFragment extends BaseFragment implements ItemClic
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Checks the current text in the box but re-sends lastQuery. With an empty box,
-                // refresh only stops the spinner.
+                // Searches again for the current text in the box. With an empty box, refresh only
+                // stops the spinner.
                 if (!edtSearch.getText().toString().isEmpty()) {
                     refreshRequested = 1;
+                    lastQuery = edtSearch.getText().toString()+" "+searchTag;
                     presenter.search(lastQuery, "25", "snippet", AppConstants.API_KEY, "","0");
                 } else {
                     if (swipeRefresh.isRefreshing())

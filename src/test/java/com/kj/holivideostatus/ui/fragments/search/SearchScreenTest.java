@@ -87,7 +87,7 @@ public class SearchScreenTest extends ServerTestBase {
 
         search(activity, "best");
         assertTrue(spinner.isRefreshing());
-        waitFor(() -> adapter.getItemCount() == page0.size() && list.findViewHolderForAdapterPosition(1) != null);
+        waitFor(() -> adapter.filteredVideos.size() == page0.size() && list.findViewHolderForAdapterPosition(1) != null);
         assertEquals(page0, ids(adapter.filteredVideos));
         assertEquals(View.GONE, activity.findViewById(R.id.msgLayout).getVisibility());
         assertFalse(spinner.isRefreshing());
@@ -97,16 +97,16 @@ public class SearchScreenTest extends ServerTestBase {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayVideo.class.getName(), play.getComponent().getClassName());
-        assertEquals(page0.get(1), play.getStringExtra("ID"));
+        assertEquals(page0.get(0), play.getStringExtra("ID"));
 
-        list.scrollToPosition(page0.size() - 1);
-        waitFor(() -> adapter.getItemCount() == page0.size() + page1.size());
-        assertEquals(page1, ids(adapter.filteredVideos).subList(page0.size(), adapter.getItemCount()));
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        waitFor(() -> adapter.filteredVideos.size() == page0.size() + page1.size());
+        assertEquals(page1, ids(adapter.filteredVideos).subList(page0.size(), adapter.filteredVideos.size()));
 
         Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
         refresh.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) refresh.get(spinner)).onRefresh();
-        waitFor(() -> adapter.getItemCount() == page0.size());
+        waitFor(() -> adapter.filteredVideos.size() == page0.size());
         assertEquals(page0, ids(adapter.filteredVideos));
 
         List<String> six = serverIds(0, "six Super");
@@ -190,9 +190,9 @@ public class SearchScreenTest extends ServerTestBase {
         assertTrue(expected > 0 && expected < videos.size());
         adapter.getFilter().filter("SIXES");
         int narrowed = expected;
-        waitFor(() -> adapter.getItemCount() == narrowed);
+        waitFor(() -> adapter.filteredVideos.size() == narrowed);
         adapter.getFilter().filter("");
-        waitFor(() -> adapter.getItemCount() == videos.size());
+        waitFor(() -> adapter.filteredVideos.size() == videos.size());
     }
 
     @Test
@@ -202,10 +202,10 @@ public class SearchScreenTest extends ServerTestBase {
                 .putExtra("title", "Popular Cricket Videos").putExtra("QUERY", "popular_video_status").putExtra("FLAG", "0")).setup().get();
         RecyclerView list = listing.findViewById(R.id.rvVideos);
         SearchResultAdapter adapter = (SearchResultAdapter) list.getAdapter();
-        waitFor(() -> adapter.getItemCount() == found.size() && list.findViewHolderForAdapterPosition(1) != null);
+        waitFor(() -> adapter.filteredVideos.size() == found.size() && list.findViewHolderForAdapterPosition(1) != null);
         assertEquals(found, ids(adapter.filteredVideos));
         assertEquals("Popular Cricket Videos", ((TextView) listing.findViewById(R.id.txtListingTitle)).getText().toString());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(found.get(1), shadowOf(listing).getNextStartedActivity().getStringExtra("ID"));
+        assertEquals(found.get(0), shadowOf(listing).getNextStartedActivity().getStringExtra("ID"));
     }
 }
