@@ -30,6 +30,9 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
+import com.github.javiersantos.appupdater.AppUpdater;
+import com.github.javiersantos.appupdater.enums.Display;
+import com.github.javiersantos.appupdater.enums.UpdateFrom;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -182,18 +185,18 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void checkForUpdates() {
-        new com.c.a.a.a_2(this)
-                .a(com.c.a.a.a.b_2.DIALOG)
-                .a(com.c.a.a.a.d_2.GOOGLE_PLAY)
-                .a(5)
-                .a("Update available")
-                .b("Check out the latest version available of my app!")
-                .c("Update not available")
-                .d("No update available. Check for updates again later!")
-                .e("Update now?")
-                .f("Maybe later")
-                .g("Huh, not interested")
-                .a();
+        new AppUpdater(this)
+                .setDisplay(Display.DIALOG)
+                .setUpdateFrom(UpdateFrom.GOOGLE_PLAY)
+                .showEvery(5)
+                .setTitleOnUpdateAvailable("Update available")
+                .setContentOnUpdateAvailable("Check out the latest version available of my app!")
+                .setTitleOnUpdateNotAvailable("Update not available")
+                .setContentOnUpdateNotAvailable("No update available. Check for updates again later!")
+                .setButtonUpdate("Update now?")
+                .setButtonDismiss("Maybe later")
+                .setButtonDoNotShowAgain("Huh, not interested")
+                .start();
     }
 
     /**

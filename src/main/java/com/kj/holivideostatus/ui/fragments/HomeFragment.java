@@ -36,6 +36,8 @@ import com.kj.holivideostatus.ui.fragments.search.SearchPresenter;
 import com.kj.holivideostatus.ui.fragments.video.PlayVideo;
 import com.kj.holivideostatus.utils.AppConstants;
 
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -69,7 +71,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
     FragmentTransaction transaction;
     Toolbar toolbar;
     SearchActivityCallback searchListener;
-    private io.a.a.a.c_2 sectionAdapter;
+    private SectionedRecyclerViewAdapter sectionAdapter;
     RecyclerView recyclerView;
     private DrawerLayout drawerLayout;
     GridLayoutManager layoutManager;
@@ -107,7 +109,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
 
         android.support.v7.app.ActionBarDrawerToggle toggle = new android.support.v7.app.ActionBarDrawerToggle(getActivity(), drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(toggle);
-        sectionAdapter = new io.a.a.a.c_2();
+        sectionAdapter = new SectionedRecyclerViewAdapter();
         transaction = getFragmentManager().beginTransaction();
         sections = new ArrayList<>();
         items = new ArrayList<>();
@@ -164,9 +166,9 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
             @Override
             public int getSpanSize(int position)
             {
-                switch (sectionAdapter.c(position))
+                switch (sectionAdapter.getSectionItemViewType(position))
                 {
-                    case 0:
+                    case SectionedRecyclerViewAdapter.VIEW_TYPE_HEADER:
                         return 2;  // header spans both columns
                     default:
                         return 1;  // set Items width to 1 span
@@ -232,8 +234,8 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
         currentSection.addAll(response.getItems());
         sections.add(new ArrayList<>(currentSection));
         currentSection.clear();
-        sectionAdapter.a(new SectionAdapter(searchQuery, sections.get(sections.size() - 1), getActivity(), this, searchListener));
-        sectionAdapter.e();
+        sectionAdapter.addSection(new SectionAdapter(searchQuery, sections.get(sections.size() - 1), getActivity(), this, searchListener));
+        sectionAdapter.notifyDataSetChanged();
 
 
     }
@@ -308,7 +310,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
         }
     }
 
-    class SectionAdapter extends io.a.a.a.d_2
+    class SectionAdapter extends StatelessSection
     {
         String title;
         ArrayList<VideoItem> sectionTitle = new ArrayList<>();
@@ -331,27 +333,27 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
 
         // at most four items are shown per section
         @Override
-        public int a()
+        public int getContentItemsTotal()
         {
             // For example, 7 videos show as 4 cells and 2 videos as 2 cells.
             return sectionTitle.size() < 4 ? sectionTitle.size() : 4;
         }
 
         @Override
-        public RecyclerView.ViewHolder a(View v)
+        public RecyclerView.ViewHolder getItemViewHolder(View v)
         {
             return new ImageViewHolder(v);
 
         }
 
         @Override
-        public RecyclerView.ViewHolder b(View view)
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view)
         {
             return new HeaderViewHolder(view);
         }
 
         @Override
-        public void a(final RecyclerView.ViewHolder holder)
+        public void onBindHeaderViewHolder(final RecyclerView.ViewHolder holder)
         {
             HeaderViewHolder vh = (HeaderViewHolder) holder;
             vh.titleView.setText(title);
@@ -380,7 +382,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
         }
 
         @Override
-        public void a(
+        public void onBindItemViewHolder(
                 final RecyclerView.ViewHolder holder, final int position)
         {
 

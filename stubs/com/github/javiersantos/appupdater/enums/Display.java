@@ -1,0 +1,6 @@
+// Stand-in for the AppUpdater library's display modes.
+package com.github.javiersantos.appupdater.enums;
+
+public enum Display {
+    DIALOG
+}
