@@ -29,6 +29,8 @@ import com.kj.holivideostatus.ui.fragments.video.PlayVideo;
 import com.squareup.picasso.Downloader;
 import com.squareup.picasso.Picasso;
 
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,9 +83,9 @@ public class CategoryScreenTest extends ServerTestBase {
         });
     }
 
-    private static int headers(io.a.a.a.c_2 adapter) {
+    private static int headers(SectionedRecyclerViewAdapter adapter) {
         int n = 0;
-        for (int i = 0; i < adapter.getItemCount(); i++) n += adapter.c(i) == 0 ? 1 : 0;
+        for (int i = 0; i < adapter.getItemCount(); i++) n += adapter.getSectionItemViewType(i) == SectionedRecyclerViewAdapter.VIEW_TYPE_HEADER ? 1 : 0;
         return n;
     }
 
@@ -96,14 +98,14 @@ public class CategoryScreenTest extends ServerTestBase {
         int categories = api.getVideos().execute().body().getItems().size();
         CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.recyclerView_home);
-        io.a.a.a.c_2 adapter = (io.a.a.a.c_2) grid.getAdapter();
+        SectionedRecyclerViewAdapter adapter = (SectionedRecyclerViewAdapter) grid.getAdapter();
         waitFor(() -> headers(adapter) == categories && grid.findViewHolderForAdapterPosition(1) != null);
 
         View header = grid.findViewHolderForAdapterPosition(0).itemView;
         String title = ((TextView) header.findViewById(R.id.tvTitle)).getText().toString();
         List<VideoItem> found = api.searchVideos(0, title).execute().body().getItems();
         assertEquals(String.valueOf(found.size()), ((TextView) header.findViewById(R.id.total_song_latest)).getText().toString());
-        assertEquals("at most four cells, then the next header", 0, adapter.c(1 + Math.min(4, found.size())));
+        assertEquals("at most four cells, then the next header", SectionedRecyclerViewAdapter.VIEW_TYPE_HEADER, adapter.getSectionItemViewType(1 + Math.min(4, found.size())));
         assertNotNull(((SliderLayout) activity.findViewById(R.id.slider)).getCurrentSlider());
 
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
