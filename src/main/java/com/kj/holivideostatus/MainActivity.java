@@ -484,8 +484,8 @@ public class MainActivity extends AppCompatActivity {
          **********************/
         MyApplication application = (MyApplication) getApplication();
         analyticsTracker = application.getTracker();
-        analyticsTracker.a(getResources().getString(R.string.app_name));
-        analyticsTracker.a(new com.google.android.gms.analytics.HitBuilders.c_2().a());
+        analyticsTracker.setScreenName(getResources().getString(R.string.app_name));
+        analyticsTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 
         checkForUpdates();
         categoryImage = (ImageView) findViewById(R.id.lystart);

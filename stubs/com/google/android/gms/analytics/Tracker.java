@@ -7,11 +7,11 @@ public class Tracker {
     public String screenName;
     public int hits;
 
-    public void a(String screenName) {
+    public void setScreenName(String screenName) {
         this.screenName = screenName;
     }
 
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         hits++;
     }
 }

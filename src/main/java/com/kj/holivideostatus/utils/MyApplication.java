@@ -52,8 +52,8 @@ public class MyApplication extends Application {
     }
 
     private void sendScreenHit(String screenName) {
-        getTracker().a(screenName);
-        getTracker().a(new HitBuilders.c_2().a());
+        getTracker().setScreenName(screenName);
+        getTracker().send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     /**
