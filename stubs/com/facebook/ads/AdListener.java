@@ -1,12 +1,12 @@
-// Stand-in for the Facebook Audience Network SDK: load callbacks (a = loaded, b = clicked, c = impression).
+// Stand-in for the Facebook Audience Network SDK: load callbacks.
 package com.facebook.ads;
 
 public interface AdListener {
-    void a(Ad ad);
+    void onAdLoaded(Ad ad);
 
     void onError(Ad ad, AdError adError);
 
-    void b(Ad ad);
+    void onAdClicked(Ad ad);
 
-    void c(Ad ad);
+    void onLoggingImpression(Ad ad);
 }

@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
         nativeAd.setAdListener(new com.facebook.ads.AdListener() {
 
             @Override
-            public void a(com.facebook.ads.Ad ad) {
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
 
                 // Assigned before the listener exists, so this check is already true whenever this
                 // callback runs.
@@ -146,16 +146,16 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onError(com.facebook.ads.Ad ad, AdError adError) {
-                Log.e(TAG, "onError: " + adError.b().toString());
+                Log.e(TAG, "onError: " + adError.getErrorMessage().toString());
             }
 
             @Override
-            public void b(com.facebook.ads.Ad ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.Ad ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
             }
         });
@@ -274,7 +274,7 @@ public class MainActivity extends AppCompatActivity {
         exitNativeAd = new NativeAd(MainActivity.this, getString(R.string.facebook_native_ad_id));
         exitNativeAd.setAdListener(new com.facebook.ads.AdListener() {
             @Override
-            public void a(com.facebook.ads.Ad ad) {
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
 
                 if (exitNativeAd != null) {
                     exitNativeAd.t();
@@ -336,16 +336,16 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onError(com.facebook.ads.Ad ad, AdError adError) {
-                Log.e(TAG, "onError: " + adError.b().toString());
+                Log.e(TAG, "onError: " + adError.getErrorMessage().toString());
             }
 
             @Override
-            public void b(com.facebook.ads.Ad ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.Ad ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
             }
         });
@@ -407,7 +407,7 @@ public class MainActivity extends AppCompatActivity {
 
         prepareExitDialog();
 
-        bannerAdView = new com.facebook.ads.AdView(this, getResources().getString(R.string.facebook_banner_ad_id), AdSize.c);
+        bannerAdView = new com.facebook.ads.AdView(this, getResources().getString(R.string.facebook_banner_ad_id), AdSize.BANNER_HEIGHT_50);
 
         requestPermissions();
         /********
@@ -427,10 +427,10 @@ public class MainActivity extends AppCompatActivity {
                 if (bannerAdView.getParent() == null) {
                     ((LinearLayout) findViewById(R.id.banner_container)).addView(bannerAdView);
                 }
-                bannerAdView.a();
+                bannerAdView.loadAd();
                 bannerAdView.setAdListener(new com.facebook.ads.AdListener() {
                     @Override
-                    public void a(com.facebook.ads.Ad ad) {
+                    public void onAdLoaded(com.facebook.ads.Ad ad) {
                         adView.setVisibility(View.GONE);
                     }
 
@@ -440,12 +440,12 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(com.facebook.ads.Ad ad) {
+                    public void onAdClicked(com.facebook.ads.Ad ad) {
 
                     }
 
                     @Override
-                    public void c(com.facebook.ads.Ad ad) {
+                    public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
                     }
                 });

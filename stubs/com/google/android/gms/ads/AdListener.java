@@ -1,10 +1,10 @@
-// Stand-in for the Google Mobile Ads listener: no-op callbacks (b = loaded).
+// Stand-in for the Google Mobile Ads listener: no-op callbacks.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void b() {
+    public void onAdLoaded() {
     }
 }

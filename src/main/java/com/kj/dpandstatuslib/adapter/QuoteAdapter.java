@@ -154,10 +154,10 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // Both banners are built up front, but only the AdMob one is loaded and added
                 // here. The Facebook one joins the frame only after AdMob reports a load failure.
                 inflate(context, R.layout.list_item_ads, this);
-                final com.facebook.ads.AdView bannerAd = new com.facebook.ads.AdView(context, context.getResources().getString(R.string.facebook_banner_ad_id), com.facebook.ads.AdSize.c);
+                final com.facebook.ads.AdView bannerAd = new com.facebook.ads.AdView(context, context.getResources().getString(R.string.facebook_banner_ad_id), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 final AdView adView = new AdView(context);
-                adView.setAdSize(AdSize.g);
+                adView.setAdSize(AdSize.SMART_BANNER);
                 adView.setAdUnitId(context.getResources().getString(R.string.admob_banner_id));
                 adView.loadAd(adRequest);
                 // Falls back to the Facebook banner when the AdMob banner fails to load
@@ -165,7 +165,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
                         super.onAdFailedToLoad(errorCode);
-                        bannerAd.a();
+                        bannerAd.loadAd();
                         // The Facebook banner goes into the same mainContainer that already holds
                         // the AdMob view, once, however often the refreshing AdMob banner fails.
                         FrameLayout bannerFrame = (FrameLayout) findViewById(R.id.mainContainer);
@@ -174,7 +174,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         }
                         bannerAd.setAdListener(new com.facebook.ads.AdListener() {
                             @Override
-                            public void a(com.facebook.ads.Ad ad) {
+                            public void onAdLoaded(com.facebook.ads.Ad ad) {
                                 FrameLayout bannerFrame = (FrameLayout) findViewById(R.id.mainContainer);
                                 bannerFrame.setVisibility(VISIBLE);
                             }
@@ -185,20 +185,20 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             }
 
                             @Override
-                            public void b(com.facebook.ads.Ad ad) {
+                            public void onAdClicked(com.facebook.ads.Ad ad) {
 
                             }
 
                             @Override
-                            public void c(com.facebook.ads.Ad ad) {
+                            public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
                             }
                         });
                     }
 
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                         FrameLayout bannerFrame = (FrameLayout) findViewById(R.id.mainContainer);
                         bannerFrame.setVisibility(VISIBLE);
                     }

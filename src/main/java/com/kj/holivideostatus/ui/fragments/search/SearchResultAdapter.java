@@ -172,10 +172,10 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The ad layout is not inflated yet, so this lookup gives null. loadNativeAd looks
                 // the container up again.
                 nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
-                com.facebook.ads.AdView adView = new com.facebook.ads.AdView(context, context.getResources().getString(R.string.facebook_banner_ad_id), com.facebook.ads.AdSize.d);
+                com.facebook.ads.AdView adView = new com.facebook.ads.AdView(context, context.getResources().getString(R.string.facebook_banner_ad_id), com.facebook.ads.AdSize.BANNER_HEIGHT_90);
                 com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
                 final AdView mAdView = new AdView(context);
-                mAdView.setAdSize(com.google.android.gms.ads.AdSize.g);
+                mAdView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
                 mAdView.setAdUnitId(context.getResources().getString(R.string.admob_banner_id));
                 // Inflation must come before the mainContainer lookup below, which would otherwise
                 // find nothing.
@@ -191,8 +191,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
 
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                         FrameLayout mainContainer = (FrameLayout) findViewById(R.id.mainContainer);
                         mainContainer.setVisibility(VISIBLE);
                     }
@@ -213,7 +213,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             nativeAd = new com.facebook.ads.NativeAd(context, context.getString(R.string.facebook_native_ad_id));
             nativeAd.setAdListener(new com.facebook.ads.AdListener() {
                 @Override
-                public void a(com.facebook.ads.Ad ad) {
+                public void onAdLoaded(com.facebook.ads.Ad ad) {
                     FrameLayout mainContainer = (FrameLayout) findViewById(R.id.mainContainer);
                     mainContainer.setVisibility(VISIBLE);
                     if (nativeAd != null) {
@@ -272,12 +272,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
 
                 @Override
-                public void b(com.facebook.ads.Ad ad) {
+                public void onAdClicked(com.facebook.ads.Ad ad) {
 
                 }
 
                 @Override
-                public void c(com.facebook.ads.Ad ad) {
+                public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
                 }
             });
