@@ -37,7 +37,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-// Issue 6: the DP & Status screens as the app opens them.
+// The DP & Status screens as the app opens them.
 @RunWith(RobolectricTestRunner.class)
 public class StatusScreensTest {
 

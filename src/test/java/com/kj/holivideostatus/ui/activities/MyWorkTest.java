@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-// Issue 7: "My Work" lists the saved images newest first and shows one in DpImageFragment.
+// "My Work" lists the saved images newest first and shows one in DpImageFragment.
 @RunWith(RobolectricTestRunner.class)
 public class MyWorkTest {
 
