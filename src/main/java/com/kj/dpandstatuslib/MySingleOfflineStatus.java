@@ -20,7 +20,7 @@ public class MySingleOfflineStatus extends AppCompatActivity {
         setContentView(R.layout.activity_single_status);
         String title = getIntent().getStringExtra("title");
         ((TextView) findViewById(R.id.txtTitle)).setText(title);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new QuoteAdapter(this, title, (MyApplication) getApplication(),
                 new LanguageStore(this).getStatusList(String.valueOf(getIntent().getIntExtra("catid", 0)), getIntent().getStringExtra("table_name"))));

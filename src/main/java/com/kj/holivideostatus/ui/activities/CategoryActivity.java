@@ -29,8 +29,8 @@ public class CategoryActivity extends AppCompatActivity implements SearchActivit
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        ListView drawerList = (ListView) findViewById(R.id.drawer_list);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        ListView drawerList = findViewById(R.id.drawer_list);
         drawerList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
                 getResources().getStringArray(R.array.video_drawer_items)));
         drawerList.setOnItemClickListener(new AdapterView.OnItemClickListener()

@@ -37,8 +37,8 @@ public class ListingActivity extends AppCompatActivity implements SearchView, It
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_listing);
         ((TextView) findViewById(R.id.txtListingTitle)).setText(getIntent().getStringExtra("title"));
-        txtMessage = (TextView) findViewById(R.id.txtListingMessage);
-        RecyclerView list = (RecyclerView) findViewById(R.id.rvVideos);
+        txtMessage = findViewById(R.id.txtListingMessage);
+        RecyclerView list = findViewById(R.id.rvVideos);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SearchResultAdapter(this, videos, this, (MyApplication) getApplication());
         list.setAdapter(adapter);

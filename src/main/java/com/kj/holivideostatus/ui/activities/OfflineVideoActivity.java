@@ -37,7 +37,7 @@ public class OfflineVideoActivity extends AppCompatActivity {
         for (File file : files) {
             names.add(file.getName());
         }
-        ListView listView = (ListView) findViewById(R.id.list);
+        ListView listView = findViewById(R.id.list);
         listView.setEmptyView(findViewById(R.id.txtEmpty));
         listView.setAdapter(new ArrayAdapter<>(this, R.layout.singletext_layout, names));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -23,7 +23,7 @@ public class PlayVideo extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_video);
         ((TextView) findViewById(R.id.txtVideoTitle)).setText(getIntent().getStringExtra("TITLE"));
-        webView = (WebView) findViewById(R.id.webVideo);
+        webView = findViewById(R.id.webVideo);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebChromeClient(new WebChromeClient());
         webView.loadUrl(EMBED_URL + getIntent().getStringExtra("ID"));
