@@ -234,7 +234,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
         currentSection.addAll(response.getItems());
         sections.add(new ArrayList<>(currentSection));
         currentSection.clear();
-        sectionAdapter.addSection(new SectionAdapter(searchQuery, sections.get(sections.size() - 1), getActivity(), this, searchListener));
+        sectionAdapter.addSection(new VideoSection(searchQuery, sections.get(sections.size() - 1), getActivity(), this, searchListener));
         sectionAdapter.notifyDataSetChanged();
 
 
@@ -310,7 +310,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
         }
     }
 
-    class SectionAdapter extends StatelessSection
+    class VideoSection extends StatelessSection
     {
         String title;
         ArrayList<VideoItem> sectionTitle = new ArrayList<>();
@@ -319,7 +319,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
         SearchActivityCallback searchCallback;
 
 
-        SectionAdapter(String sectionHeader, ArrayList<VideoItem> subList, Context mContext, ItemClickListener itemClickListener,
+        VideoSection(String sectionHeader, ArrayList<VideoItem> subList, Context mContext, ItemClickListener itemClickListener,
                        SearchActivityCallback listener)
         {
             // Headers use section_ex5_header and video cells use section_ex5_item.
