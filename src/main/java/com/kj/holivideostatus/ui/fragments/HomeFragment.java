@@ -253,7 +253,6 @@ public class HomeFragment extends BaseFragment implements ItemClickListener
         file.setScaleType(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.Fit);
         slider.addSlider(file);
 
-        com.daimajia.slider.library.SliderTypes.DefaultSliderView file2 = new com.daimajia.slider.library.SliderTypes.DefaultSliderView(getActivity());
         slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
         slider.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
 
